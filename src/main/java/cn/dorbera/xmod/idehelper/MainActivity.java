@@ -46,7 +46,6 @@ import com.fenbevik.idehelper.widget.exlistview.ExListView;
 import com.fenbevik.idehelper2.R;
 import com.fenbevik.idehelperb.app.AppUtils;
 import com.fenbevik.idehelperb.app.ProcessUtil;
-import com.fenbevik.idehelperb.app.ToastCompat;
 import com.fenbevik.idehelperb.app.ToastUtil;
 import com.fenbevik.idehelperb.capture.ScreenCaptureManager;
 import com.fenbevik.idehelperb.common.DeviceUtil;
@@ -226,6 +225,7 @@ public class MainActivity extends AppCompatActivity {
                                 selectedScripts = new SparseArray<ScriptInfo>();
                                 scriptAdapter.notifyDataSetChanged();
                                 updateEmptyView();
+                                mListView.stopRefresh();
                             }
                         });
                     }
@@ -489,7 +489,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         if (!Preferences.getBoolean(PrefKeys.SERVICE_ENABLED, true)) {
-                            ToastCompat.show(getString(R.string.please_open_service));
+                            ToastUtil.show(getString(R.string.please_open_service));
                         } else {
                             ThreadPool.getExecutor().execute(new Runnable() {
                                 @Override

@@ -1,0 +1,7 @@
+package com.fenbevik.idehelperb.ir;
+
+/**
+ * Extension registry: passed through parsing; no extensions are registered.
+ */
+public final class f {
+}

@@ -1,0 +1,7 @@
+package com.fenbevik.idehelperb.scriptmode;
+
+/**
+ * 脚本模式已切换
+ */
+public class ScriptModeChangeEvent {
+}
