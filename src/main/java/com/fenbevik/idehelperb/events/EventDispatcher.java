@@ -34,17 +34,17 @@ public class EventDispatcher {
     public void post(Object event) {
         for (Object subscriber : this.subscribers) {
             for (Method method : subscriber.getClass().getMethods()) {
-                OnEvent onEvent = method.getAnnotation(OnEvent.class);
-                if (onEvent != null && method.getParameterTypes().length == 1
+                if (method.isAnnotationPresent(OnEvent.class) && method.getParameterTypes().length == 1
                         && method.getParameterTypes()[0].isInstance(event)) {
-                    deliver(onEvent.thread(), subscriber, method, event);
+                    deliver(subscriber, method, event);
                 }
             }
         }
     }
 
-    private void deliver(ThreadKind thread, final Object subscriber, final Method method, final Object event) {
-        // MAIN is the only kind: on the main thread the handler runs at once, else it is posted.
+    private void deliver(final Object subscriber, final Method method, final Object event) {
+        // ThreadKind.MAIN is the only kind: on the main thread the handler runs at once, else it is
+        // posted to the main looper.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             invoke(subscriber, method, event);
         } else {
