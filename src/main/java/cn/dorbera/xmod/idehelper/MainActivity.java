@@ -762,6 +762,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void reloadScriptList() {
         scriptList = ScriptLoader.loadScripts("/sdcard/xsp/");
+        selectedScripts = new SparseArray<ScriptInfo>();
         scriptAdapter.notifyDataSetChanged();
         updateEmptyView();
     }
