@@ -467,6 +467,7 @@ public class MainActivity extends AppCompatActivity {
                 // 服务关闭时提示
                 if (!Preferences.getBoolean(PrefKeys.SERVICE_ENABLED, true)) {
                     updateStatusText(IS_SERVICE_CLOSE, port);
+                    return;
                 }
                 // A port of 0 or below, or no local IP, is shown as the no-network state.
                 if (port > 0 && getLocalIpAddress() != null) {
