@@ -31,7 +31,6 @@ public class ExListView extends ListView {
     private int mThreshold;
     private float mLastY = -1;
     private boolean mEnablePullRefresh = true;
-    private boolean mEnablePullLoad;
     private boolean mRefreshing;
     private Listener mListener;
 
@@ -67,9 +66,8 @@ public class ExListView extends ListView {
         }
     }
 
-    // 本应用不加载更多，只记录开关
+    // 本应用不加载更多，没有底部加载栏
     public void setPullLoadEnable(boolean enable) {
-        mEnablePullLoad = enable;
     }
 
     public void setXListViewListener(Listener listener) {
