@@ -94,7 +94,16 @@ public class EngineTest extends ScreenTestBase {
 
         clickLink(activity);
         waitFor(() -> activity.socketPort > 0);
+        synchronized (IDEJNIHelper.class) {
+            idle(); // the reopen has posted all its reports
+        }
+        assertEquals(activity.getString(R.string.connect_ide_fail)
+                + activity.getString(R.string.connect_ide_again), status(activity));
         connect(activity);
+
+        setWifiIp("10.0.0.7");
+        clickLink(activity);
+        waitFor(() -> status(activity).equals(ipLine(activity, "10.0.0.7")));
 
         Preferences.putBoolean(PrefKeys.SERVICE_ENABLED, false);
         assertEquals(activity.getString(R.string.device_service_close), status(launch()));

@@ -26,8 +26,10 @@ public class IDEJNIHelper {
         }
         serverSocket = server;
         int port = server.getLocalPort();
-        EventDispatcher.getInstance().post(new SocketPortEvent(port));
+        // The address is known once the socket is bound; the port report, which checks for a
+        // network address, comes last.
         EventDispatcher.getInstance().post(new ServerAddressEvent(server.getInetAddress().getHostAddress(), port));
+        EventDispatcher.getInstance().post(new SocketPortEvent(port));
         Thread acceptThread = new Thread(new Runnable() {
             @Override
             public void run() {
