@@ -130,6 +130,9 @@ public class MainActivity extends AppCompatActivity {
         if (IPCManager.getMode() == IPCManager.Mode.SHELL_SERVER) {
             IPCManager.getScriptService();
         }
+        // This is static, so its value is shared across activity instances. getLocalIpAddress
+        // reads it, and initViews already asks for the address.
+        useLoopback = DeviceUtil.isLoopbackMode();
         initViews();
 
         IPCManager.addCallback(new IPCManager.Callback() {
@@ -139,9 +142,6 @@ public class MainActivity extends AppCompatActivity {
         });
         // 判断有无使用Binder
         connectBinder();
-        // This is static, so its value is shared across activity instances. getLocalIpAddress
-        // reads it.
-        useLoopback = DeviceUtil.isLoopbackMode();
     }
 
 
@@ -850,6 +850,10 @@ public class MainActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The views are unbound once the screen is destroyed.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         scriptList = ScriptLoader.loadScripts("/sdcard/xsp/");
                         selectedScripts = new SparseArray<ScriptInfo>();
                         scriptAdapter.notifyDataSetChanged();

@@ -32,6 +32,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +84,14 @@ public class EngineTest extends ScreenTestBase {
         waitFor(() -> activity.socketPort > 0);
         assertEquals(ipLine(activity, "192.168.1.23"), status(activity));
         connect(activity);
+    }
+
+    @Test
+    public void emulatorWithoutWifiOpensSocketOnLoopback() throws Exception {
+        ShadowBuild.setHardware("ranchu");
+        final MainActivity activity = launch();
+        waitFor(() -> activity.socketPort > 0);
+        assertEquals(ipLine(activity, "127.0.0.1"), status(activity));
     }
 
     @Test

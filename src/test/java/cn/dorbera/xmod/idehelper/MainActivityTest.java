@@ -92,10 +92,11 @@ public class MainActivityTest extends ScreenTestBase {
         idle();
         assertEquals(View.VISIBLE, activity.mSettingRedDot.getVisibility());
 
-        controller.pause().stop().destroy();
+        // Destroyed before the reload that onResume starts.
+        controller.pause().resume().pause().stop().destroy();
         write("c.lua", "c");
         postFromOtherThread(new ScriptListRefreshEvent());
-        idle();
+        settle();
         assertEquals(2, activity.scriptList.size());
     }
 
