@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity {
         // Mode switching is ignored while in delete mode.
         if (manageMode == 0) {
             // 切换模式
-            ModuleManager.getInstance().getActionHandler().handleAction(110003);
+            ModuleManager.getInstance().getActionHandler().handleAction(ModuleManager.ACTION_SWITCH_MODE);
         }
     }
 
@@ -373,15 +373,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @OnEvent(thread = ThreadKind.MAIN)
-    public void showgpdroidpIPAndPort(ServerAddressEvent portEvent) {
+    public void showIPAndPort(ServerAddressEvent addressEvent) {
         // Empty addresses are ignored. The IP shown comes from getLocalIpAddress, and only the
         // port is taken from the event.
-        if (TextUtils.isEmpty(portEvent.getAddress())) {
+        if (TextUtils.isEmpty(addressEvent.getAddress())) {
             return;
         }
         int httpServerPort = XModAPI.miniwebPort();
         // 刷新IP、PORT
-        ipAddressText = getString(R.string.device_ip_format, getLocalIpAddress(), portEvent.getPort(), httpServerPort == -1 ? getString(R.string.server_not_started) : String.valueOf(httpServerPort));
+        ipAddressText = getString(R.string.device_ip_format, getLocalIpAddress(), addressEvent.getPort(), httpServerPort == -1 ? getString(R.string.server_not_started) : String.valueOf(httpServerPort));
         mIPAddressPath.setText(ipAddressText);
     }
 
@@ -412,12 +412,11 @@ public class MainActivity extends AppCompatActivity {
         WifiManager wifiManager = (WifiManager) AppUtils.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager.isWifiEnabled()) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-            int i = wifiInfo.getIpAddress();
-            String ipAddressText = formatIpAddress(i);
-            if ("0.0.0.0".equals(ipAddressText)) {
+            String ipAddress = formatIpAddress(wifiInfo.getIpAddress());
+            if ("0.0.0.0".equals(ipAddress)) {
                 return null;
             } else {
-                return ipAddressText;
+                return ipAddress;
             }
         } else {
             return null;
