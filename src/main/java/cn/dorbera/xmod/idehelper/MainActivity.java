@@ -656,12 +656,12 @@ public class MainActivity extends AppCompatActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = View.inflate(getApplicationContext(), R.layout.item_listview_main, null);
-                holder.icon = (ImageView) convertView.findViewById(cn.dorbera.xmod.core.R.id.icon);
-                holder.nameText = (TextView) convertView.findViewById(R.id.name);
+                holder.icon = convertView.findViewById(cn.dorbera.xmod.core.R.id.icon);
+                holder.nameText = convertView.findViewById(R.id.name);
                 holder.maskView = convertView.findViewById(R.id.script_mask);
                 holder.maskLayoutView = convertView.findViewById(R.id.script_mask_layout);
-                holder.sizeText = (TextView) convertView.findViewById(R.id.size);
-                holder.runButton = (TextView) convertView.findViewById(R.id.btn_run_script);
+                holder.sizeText = convertView.findViewById(R.id.size);
+                holder.runButton = convertView.findViewById(R.id.btn_run_script);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -800,7 +800,7 @@ public class MainActivity extends AppCompatActivity {
                 CommonDialog.Builder builder = new CommonDialog.Builder();
                 builder
                         .setTitle(getString(R.string.tips))
-                        .setMessage((CharSequence) getString(R.string.exit_app_tip)).setPositiveText(getString(R.string.ok))
+                        .setMessage(getString(R.string.exit_app_tip)).setPositiveText(getString(R.string.ok))
                         .setNegativeText(getString(R.string.cancel))
                         .setOnConfirmListener(new View.OnClickListener() {
                             @Override

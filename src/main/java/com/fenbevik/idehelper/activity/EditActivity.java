@@ -35,8 +35,8 @@ public class EditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        mNameEdit = (EditText) findViewById(R.id.edit_name);
-        mContentEdit = (EditText) findViewById(R.id.edit_content);
+        mNameEdit = findViewById(R.id.edit_name);
+        mContentEdit = findViewById(R.id.edit_content);
         scriptName = getIntent().getStringExtra(IntentKeys.SCRIPT_NAME);
         if (scriptName != null) {
             // 编辑已有文件，不需要输入文件名

@@ -27,7 +27,7 @@ public class GameLibraryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_library);
-        mListView = (ListView) findViewById(R.id.game_list);
+        mListView = findViewById(R.id.game_list);
         final PackageManager packageManager = getPackageManager();
         ArrayList<String> labels = new ArrayList<>();
         packageNames = new ArrayList<>();

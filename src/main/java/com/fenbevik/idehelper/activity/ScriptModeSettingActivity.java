@@ -19,9 +19,9 @@ public class ScriptModeSettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_script_mode_setting);
-        bindMode((RadioButton) findViewById(R.id.mode_in_game), IPCManager.Mode.IN_GAME);
-        bindMode((RadioButton) findViewById(R.id.mode_shell_server), IPCManager.Mode.SHELL_SERVER);
-        bindMode((RadioButton) findViewById(R.id.mode_hybrid), IPCManager.Mode.HYBRID);
+        bindMode(findViewById(R.id.mode_in_game), IPCManager.Mode.IN_GAME);
+        bindMode(findViewById(R.id.mode_shell_server), IPCManager.Mode.SHELL_SERVER);
+        bindMode(findViewById(R.id.mode_hybrid), IPCManager.Mode.HYBRID);
     }
 
     private void bindMode(RadioButton button, final IPCManager.Mode mode) {

@@ -23,7 +23,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        mServiceSwitch = (Switch) findViewById(R.id.switch_service);
+        mServiceSwitch = findViewById(R.id.switch_service);
         // 先设置初始状态再设置监听，避免初始化时触发开关服务
         mServiceSwitch.setChecked(Preferences.getBoolean(PrefKeys.SERVICE_ENABLED, true));
         mServiceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -99,7 +99,7 @@ public class ScreensTest extends ScreenTestBase {
         main.mBtnSetting.performClick();
         idle();
         assertEquals(View.GONE, main.mSettingRedDot.getVisibility());
-        Switch service = (Switch) next(main, SettingActivity.class).findViewById(R.id.switch_service);
+        Switch service = next(main, SettingActivity.class).findViewById(R.id.switch_service);
         assertTrue(service.isChecked());
         service.performClick();
 
@@ -148,7 +148,7 @@ public class ScreensTest extends ScreenTestBase {
         idle();
         GameLibraryActivity library = next(main, GameLibraryActivity.class);
         assertEquals("MainActivity", library.getIntent().getStringExtra("from"));
-        ListView list = (ListView) library.findViewById(R.id.game_list);
+        ListView list = library.findViewById(R.id.game_list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Game", list.getAdapter().getItem(0));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

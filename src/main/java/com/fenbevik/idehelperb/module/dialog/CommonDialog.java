@@ -53,8 +53,8 @@ public class CommonDialog {
                     .setTitle(title)
                     .setMessage(message)
                     .setCancelable(cancelable)
-                    .setPositiveButton(positiveText, (DialogInterface.OnClickListener) null)
-                    .setNegativeButton(negativeText, (DialogInterface.OnClickListener) null)
+                    .setPositiveButton(positiveText, null)
+                    .setNegativeButton(negativeText, null)
                     .create();
             dialog.show();
             // 按钮在show()之后才存在；换成View.OnClickListener，让确认回调拿到按钮View
