@@ -156,12 +156,8 @@ public final class Messages {
         @Override
         public final boolean c() {
             byte initialized = this.memoizedIsInitialized;
-            boolean result = false;
             if (initialized != -1) {
-                if (initialized == 1) {
-                    result = true;
-                }
-                return result;
+                return initialized == 1;
             } else if (!hasValue()) {
                 this.memoizedIsInitialized = 0;
                 return false;
@@ -200,9 +196,7 @@ public final class Messages {
             }
             int total = 0;
             if ((this.bitFields & 1) == 1) {
-                // total is still 0 at this point, so this is a plain assignment. An object with no
-                // bits set has size 0.
-                total = 0 + com.fenbevik.idehelperb.ir.e.e(1, this.value);
+                total += com.fenbevik.idehelperb.ir.e.e(1, this.value);
             }
             if ((this.bitFields & 2) == 2) {
                 total += com.fenbevik.idehelperb.ir.e.c(2, this.timestamp);
@@ -296,10 +290,9 @@ public final class Messages {
             public Sample buildPartial() {
                 Sample sample = new Sample(this);
                 int fromBits = this.bitFields;
-                // This starts at 1 and is cleared when bit 1 is absent, so it equals fromBits & 1.
-                int toBits = 1;
-                if ((fromBits & 1) != 1) {
-                    toBits = 0;
+                int toBits = 0;
+                if ((fromBits & 1) == 1) {
+                    toBits |= 1;
                 }
                 sample.value = this.value;
                 if ((fromBits & 2) == 2) {
@@ -588,12 +581,8 @@ public final class Messages {
         @Override
         public final boolean c() {
             byte initialized = this.memoizedIsInitialized;
-            boolean result = false;
             if (initialized != -1) {
-                if (initialized == 1) {
-                    result = true;
-                }
-                return result;
+                return initialized == 1;
             }
             this.memoizedIsInitialized = 1;
             return true;
@@ -636,7 +625,7 @@ public final class Messages {
             }
             int total = 0;
             if ((this.bitFields & 1) == 1) {
-                total = 0 + com.fenbevik.idehelperb.ir.e.b(1, getIdBytes());
+                total += com.fenbevik.idehelperb.ir.e.b(1, getIdBytes());
             }
             if ((this.bitFields & 2) == 2) {
                 total += com.fenbevik.idehelperb.ir.e.b(2, getMethodBytes());
@@ -737,9 +726,9 @@ public final class Messages {
             public Request buildPartial() {
                 Request request = new Request(this);
                 int fromBits = this.bitFields;
-                int toBits = 1;
-                if ((fromBits & 1) != 1) {
-                    toBits = 0;
+                int toBits = 0;
+                if ((fromBits & 1) == 1) {
+                    toBits |= 1;
                 }
                 request.id = this.id;
                 if ((fromBits & 2) == 2) {
@@ -963,12 +952,8 @@ public final class Messages {
         @Override
         public final boolean c() {
             byte initialized = this.memoizedIsInitialized;
-            boolean result = false;
             if (initialized != -1) {
-                if (initialized == 1) {
-                    result = true;
-                }
-                return result;
+                return initialized == 1;
             } else if (!hasName()) {
                 this.memoizedIsInitialized = 0;
                 return false;
@@ -999,7 +984,7 @@ public final class Messages {
             }
             int total = 0;
             if ((this.bitFields & 1) == 1) {
-                total = 0 + com.fenbevik.idehelperb.ir.e.b(1, getNameBytes());
+                total += com.fenbevik.idehelperb.ir.e.b(1, getNameBytes());
             }
             if ((this.bitFields & 2) == 2) {
                 total += com.fenbevik.idehelperb.ir.e.e(2, this.version);
@@ -1080,9 +1065,9 @@ public final class Messages {
             public Tag buildPartial() {
                 Tag tag = new Tag(this);
                 int fromBits = this.bitFields;
-                int toBits = 1;
-                if ((fromBits & 1) != 1) {
-                    toBits = 0;
+                int toBits = 0;
+                if ((fromBits & 1) == 1) {
+                    toBits |= 1;
                 }
                 tag.name = this.name;
                 if ((fromBits & 2) == 2) {
@@ -1431,12 +1416,8 @@ public final class Messages {
         @Override
         public final boolean c() {
             byte initialized = this.memoizedIsInitialized;
-            boolean result = false;
             if (initialized != -1) {
-                if (initialized == 1) {
-                    result = true;
-                }
-                return result;
+                return initialized == 1;
             } else if (hasTag() && !getTag().c()) {
                 this.memoizedIsInitialized = 0;
                 return false;
@@ -1495,7 +1476,7 @@ public final class Messages {
             }
             int total = 0;
             if ((this.bitFields & 1) == 1) {
-                total = 0 + com.fenbevik.idehelperb.ir.e.d(1, this.status);
+                total += com.fenbevik.idehelperb.ir.e.d(1, this.status);
             }
             if ((this.bitFields & 2) == 2) {
                 total += com.fenbevik.idehelperb.ir.e.b(2, getMessageBytes());
@@ -1612,9 +1593,9 @@ public final class Messages {
             public Response buildPartial() {
                 Response response = new Response(this);
                 int fromBits = this.bitFields;
-                int toBits = 1;
-                if ((fromBits & 1) != 1) {
-                    toBits = 0;
+                int toBits = 0;
+                if ((fromBits & 1) == 1) {
+                    toBits |= 1;
                 }
                 response.status = this.status;
                 if ((fromBits & 2) == 2) {
@@ -1933,12 +1914,8 @@ public final class Messages {
         @Override
         public final boolean c() {
             byte initialized = this.memoizedIsInitialized;
-            boolean result = false;
             if (initialized != -1) {
-                if (initialized == 1) {
-                    result = true;
-                }
-                return result;
+                return initialized == 1;
             }
             this.memoizedIsInitialized = 1;
             return true;
@@ -1972,7 +1949,7 @@ public final class Messages {
             }
             int total = 0;
             if ((this.bitFields & 1) == 1) {
-                total = 0 + com.fenbevik.idehelperb.ir.e.e(1, this.count);
+                total += com.fenbevik.idehelperb.ir.e.e(1, this.count);
             }
             if ((this.bitFields & 2) == 2) {
                 total += com.fenbevik.idehelperb.ir.e.b(2, getLabelBytes());
